@@ -209,6 +209,7 @@ public class Huawei extends ZsPlatform {
                 String displayName = player.getDisplayName();
                 String unionId = player.getUnionId();
                 String openId = player.getOpenId();
+                playerId = openId;
                 loginToMy(new RequestParams(), accessToken, unionId, openId, loginInfo(), 1);
             }
         })

@@ -1,0 +1,71 @@
+package com.lanvadex.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.lanvadex.msdk.api.InitBeanmayi;
+import com.lanvadex.msdk.api.LoginInfomayi;
+import com.lanvadex.msdk.http.RequestParams;
+
+import java.io.IOException;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The SDK server's requests; its address is server_url in the ZSmultil asset.
+ */
+public class RequestManager {
+    private final String serverUrl;
+
+    public RequestManager(Context context) {
+        Properties properties = new Properties();
+        try {
+            properties.load(context.getAssets().open("ZSmultil"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        serverUrl = properties.getProperty("server_url", "");
+    }
+
+    public void loginPlatformRequst(RequestParams params, String uid, String token, String openId, LoginInfomayi info,
+                                    RequestCallBack callBack, InitBeanmayi init, boolean isShowLoadingDialog) {
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("openId", openId);
+        params.put("gid", init.getGameid());
+        params.put("pid", init.getplatform());
+        params.put("adid", init.getAdid());
+        post(serverUrl + "/login", params, callBack);
+    }
+
+    public void payOrderRequest(RequestParams params, RequestCallBack callBack) {
+        post(serverUrl + "/order", params, callBack);
+    }
+
+    private void post(String url, RequestParams params, final RequestCallBack callBack) {
+        AppClientmayi.postAbsoluterUrl(url, params, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 1) {
+                    callBack.onRequestSuccess(msg.obj.toString());
+                } else {
+                    callBack.onRequestError(String.valueOf(msg.obj));
+                }
+            }
+        });
+    }
+
+    /** The text with its \\uXXXX escapes turned into the characters, for the log. */
+    public static String encodingtoStr(String str) {
+        Matcher matcher = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(str);
+        StringBuffer text = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(text, Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(matcher.group(1), 16))));
+        }
+        matcher.appendTail(text);
+        return text.toString();
+    }
+}

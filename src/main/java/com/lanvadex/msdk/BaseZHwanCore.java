@@ -1,0 +1,7 @@
+package com.lanvadex.msdk;
+
+public class BaseZHwanCore {
+    public static void sendLog(String log) {
+        System.out.println(log);
+    }
+}
