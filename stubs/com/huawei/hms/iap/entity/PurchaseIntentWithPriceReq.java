@@ -20,15 +20,12 @@ public class PurchaseIntentWithPriceReq {
     }
 
     public void setCurrency(String currency) {
-        intent.putExtra("currency", currency);
     }
 
     public void setCountry(String country) {
-        intent.putExtra("country", country);
     }
 
     public void setDeveloperPayload(String developerPayload) {
-        intent.putExtra("developerPayload", developerPayload);
     }
 
     public void setPriceType(int priceType) {
