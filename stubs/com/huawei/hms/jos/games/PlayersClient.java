@@ -24,8 +24,9 @@ public class PlayersClient {
     }
 
     public Task<String> submitPlayerEvent(String playerId, String eventId, String eventType) {
-        String transactionId = "GAMEBEGIN".equals(eventType) ? UUID.randomUUID().toString() : eventId;
+        String transactionId = eventId;
         if ("GAMEBEGIN".equals(eventType)) {
+            transactionId = UUID.randomUUID().toString();
             sessionStarts.put(transactionId, System.currentTimeMillis());
         }
         events.add(eventType + " " + playerId + " " + transactionId);
