@@ -65,7 +65,8 @@ public class IapClient {
         }
         String token = UUID.randomUUID().toString();
         String data = new JSONObject().put("productId", purchase.getStringExtra("productId"))
-                .put("purchaseToken", token).put("purchaseState", 0).toString();
+                .put("purchaseToken", token).put("purchaseState", 0)
+                .put("developerPayload", purchase.getStringExtra("developerPayload")).toString();
         owned.put(token, data);
         return new Intent().putExtra("returnCode", 0).putExtra("inAppPurchaseData", data)
                 .putExtra("inAppDataSignature", "");

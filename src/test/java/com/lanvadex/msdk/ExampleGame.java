@@ -47,7 +47,7 @@ public class ExampleGame {
             System.out.println("example: resumed, float window shown " + BuoyClient.shown);
 
             ZSwanCore.getInstance().changeAccount(game);
-            GameActivity.until(() -> game.count("LoginCallback") == 2);
+            game.await("ChangeAccountCallback");
             ZSwanCore.getInstance().exitGame(game);
             controller.pause().stop().destroy();
 

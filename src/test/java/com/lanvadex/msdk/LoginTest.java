@@ -68,8 +68,9 @@ public class LoginTest {
         ZSwanCore.getInstance().login(game);
         game.await("LoginCallback 1");
         ZSwanCore.getInstance().changeAccount(game);
-        GameActivity.until(() -> game.count("LoginCallback 1") == 2);
+        assertEquals("ChangeAccountCallback 1 Bundle[{uid=uid1}]", game.await("ChangeAccountCallback"));
         ZSwanCore.getInstance().zhuxiao(game);
-        GameActivity.until(() -> game.count("LoginCallback 1") == 3);
+        GameActivity.until(() -> game.count("ChangeAccountCallback 1") == 2);
+        assertEquals(1, game.count("LoginCallback"));
     }
 }

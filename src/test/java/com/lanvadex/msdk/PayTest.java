@@ -2,6 +2,7 @@ package com.lanvadex.msdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,23 +70,37 @@ public class PayTest {
     }
 
     @Test
-    public void refusedDeliveryStaysOwnedUntilTheReplacementAfterALogin() throws Exception {
+    public void agreementScreenResultOpensThePaymentAgain() throws Exception {
         IapClient.paid = true;
-        Intent paymentScreen = game.pay("gems60", "60 gems", "6");
+        game.pay("gems60", "60 gems", "6");
+        ZSwanCore.getInstance().onActivityResult(8888, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
+        game.answer(shadowOf(game).getNextStartedActivityForResult().intent);
+        assertEquals("payCallback 1 Bundle[{}]", game.await("payCallback"));
+        GameActivity.until(() -> server.deliveries.size() == 1);
+        assertEquals(List.of(order() + " 0"), server.deliveries);
+    }
+
+    @Test
+    public void refusedDeliveriesStayOwnedUntilTheReplacementAfterALoginDeliversEachForItsOrder() throws Exception {
+        IapClient.paid = true;
+        Intent firstScreen = game.pay("gems60", "60 gems", "6");
+        String first = order();
+        Intent secondScreen = game.pay("gems300", "300 gems", "30");
         server.stop();
         SdkServer unaware = new SdkServer(GameActivity.GAME_ID);
         unaware.start();
-        game.answer(paymentScreen);
-        GameActivity.until(() -> unaware.deliveries.size() == 1);
+        game.answer(firstScreen);
+        game.answer(secondScreen);
+        GameActivity.until(() -> unaware.deliveries.size() == 2);
         unaware.stop();
-        assertEquals(order() + " 1", unaware.deliveries.get(0));
-        assertEquals(1, owned().size());
+        assertEquals(List.of(first + " 1", order() + " 1"), unaware.deliveries);
+        assertEquals(2, owned().size());
 
         server.start();
         ZSwanCore.getInstance().login(game);
-        GameActivity.until(() -> game.count("payCallback 1") == 2);
+        GameActivity.until(() -> game.count("payCallback 1") == 4);
         GameActivity.until(() -> owned().isEmpty());
-        assertEquals(List.of(order() + " 0"), server.deliveries);
+        assertEquals(List.of(first + " 0", order() + " 0"), server.deliveries);
     }
 
     @Test

@@ -19,6 +19,10 @@ public class InAppPurchaseData {
         return json.optString("purchaseToken");
     }
 
+    public String getDeveloperPayload() {
+        return json.optString("developerPayload");
+    }
+
     public int getPurchaseState() {
         return json.optInt("purchaseState");
     }

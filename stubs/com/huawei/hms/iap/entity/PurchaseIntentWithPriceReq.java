@@ -26,6 +26,7 @@ public class PurchaseIntentWithPriceReq {
     }
 
     public void setDeveloperPayload(String developerPayload) {
+        intent.putExtra("developerPayload", developerPayload);
     }
 
     public void setPriceType(int priceType) {

@@ -62,6 +62,7 @@ import com.lanvadex.msdk.http.RequestParams;
 import com.reyun.ReYunUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,6 +114,8 @@ public class Huawei extends ZsPlatform {
 
     private Handler handler;
 
+    private int loginType = 1;
+
     public Huawei(Context context, InitBeanmayi init, TgPlatFormListener tgPlatFormListener) {
         super(context, init, tgPlatFormListener);
     }
@@ -125,7 +128,9 @@ public class Huawei extends ZsPlatform {
         isMiyaExit = isExt;
         Properties properties = new Properties();
         try {
-            properties.load(context.getAssets().open("ZSmultil"));
+            InputStream in = context.getAssets().open("ZSmultil");
+            properties.load(in);
+            in.close();
             pay_pub_key = properties.getProperty("PAY_RSA_PUBLIC", "");
             test_payurl = properties.getProperty("test_payurl", "");
             online_payurl = properties.getProperty("online_payurl", "");
@@ -160,6 +165,7 @@ public class Huawei extends ZsPlatform {
     @Override
     protected void loginPaltform(RequestParams params, LoginInfomayi info, int type) {
         upingData25g = false;
+        loginType = type;
         if (isAutoLoginSuccess) {
             System.out.println("自动登录手动拉起登录接口");
             autoLogin();
@@ -210,12 +216,17 @@ public class Huawei extends ZsPlatform {
                 String unionId = player.getUnionId();
                 String openId = player.getOpenId();
                 playerId = openId;
-                loginToMy(new RequestParams(), accessToken, unionId, openId, loginInfo(), 1);
+                loginToMy(new RequestParams(), accessToken, unionId, openId, loginInfo(), loginType);
             }
         })
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        if (loginType == 1) {
+                            tgPlatFormListener.LoginCallback(2, new Bundle());
+                        } else {
+                            tgPlatFormListener.ChangeAccountCallback(2, new Bundle());
+                        }
                         if (e instanceof ApiException) {
                             String result = "rtnCode:" + ((ApiException) e).getStatusCode();
                             if (7400 == ((ApiException) e).getStatusCode() || 7018 == ((ApiException) e).getStatusCode()) {
@@ -337,7 +348,7 @@ public class Huawei extends ZsPlatform {
                         result.getProductInfoList();
                         //发起支付
                         PurchaseIntentWithPriceReq req = new PurchaseIntentWithPriceReq();
-                        req.setDeveloperPayload("test");
+                        req.setDeveloperPayload(order);
                         req.setPriceType(0);
                         req.setSdkChannel("1");
                         req.setProductName(miyaPays.get("goodName"));
@@ -561,7 +572,7 @@ public class Huawei extends ZsPlatform {
             if (returnCode == 0) {
                 //发起支付
                 PurchaseIntentWithPriceReq req = new PurchaseIntentWithPriceReq();
-                req.setDeveloperPayload("test");
+                req.setDeveloperPayload(order);
                 req.setPriceType(0);
                 req.setSdkChannel("1");
                 req.setProductName(payInfo.get("goodName"));
@@ -582,34 +593,12 @@ public class Huawei extends ZsPlatform {
                     @Override
                     public void onSuccess(PurchaseIntentResult purchaseIntentResult) {
                         System.out.println("获取支付结果---");
-                        PurchaseResultInfo purchaseResultInfo = Iap.getIapClient(ZsPlatform.context).parsePurchaseResultInfoFromIntent(data);
-                        switch (purchaseResultInfo.getReturnCode()) {
-                            case -1:
-                                // 用户订单状态错误
-                                tgPlatFormListener.payCallback(2, new Bundle());
-                                System.out.println("用户订单状态错误");
-                            case 60051:
-                                // 检查是否存在未交付的商品
-                                System.out.println("检查是否存在未交付的商品");
-                                replacementOder();
-                                break;
-                            case 0: {
-                                //在线下发货
-                                System.out.println("支付成功发货");
-                                String inAppPurchaseDataStr = purchaseResultInfo.getInAppPurchaseData();
-                                String inAppDataSignature = purchaseResultInfo.getInAppDataSignature();
-                                System.out.println("purchaseToken-----------" + inAppPurchaseDataStr);
-                                tgPlatFormListener.payCallback(1, new Bundle());
-                                submitPay(inAppPurchaseDataStr);
-                                break;
+                        Status status = purchaseIntentResult.getStatus();
+                        if (status.hasResolution()) {
+                            try {
+                                status.startResolutionForResult((Activity) ZsPlatform.context, 666);
+                            } catch (IntentSender.SendIntentException exp) {
                             }
-                            case 60000:
-                                // 用户取消支付
-                                tgPlatFormListener.payCallback(2, new Bundle());
-                                System.out.println("用户取消支付");
-                                break;
-                            default:
-                                break;
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
@@ -704,6 +693,7 @@ public class Huawei extends ZsPlatform {
             InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseDataStr);
             purchaseToken = inAppPurchaseDataBean.getPurchaseToken();
             productId = inAppPurchaseDataBean.getProductId();
+            order = inAppPurchaseDataBean.getDeveloperPayload();
         } catch (JSONException e) {
             System.out.println("查询补单异常");
         }
