@@ -10,6 +10,7 @@ import com.lanvadex.msdk.api.LoginInfomayi;
 import com.lanvadex.msdk.http.RequestParams;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,7 +24,9 @@ public class RequestManager {
     public RequestManager(Context context) {
         Properties properties = new Properties();
         try {
-            properties.load(context.getAssets().open("ZSmultil"));
+            InputStream in = context.getAssets().open("ZSmultil");
+            properties.load(in);
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
