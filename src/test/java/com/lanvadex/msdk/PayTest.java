@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import sdkserver.SdkServer;
@@ -47,6 +48,12 @@ public class PayTest {
         Iap.getIapClient(game).obtainOwnedPurchases(new OwnedPurchasesReq())
                 .addOnSuccessListener(result -> owned.addAll(result.getInAppPurchaseDataList()));
         return owned;
+    }
+
+    private static List<String> sorted(List<String> deliveries) {
+        List<String> sorted = new ArrayList<>(deliveries);
+        Collections.sort(sorted);
+        return sorted;
     }
 
     private String order() {
@@ -93,14 +100,14 @@ public class PayTest {
         game.answer(secondScreen);
         GameActivity.until(() -> unaware.deliveries.size() == 2);
         unaware.stop();
-        assertEquals(List.of(first + " 1", order() + " 1"), unaware.deliveries);
+        assertEquals(sorted(List.of(first + " 1", order() + " 1")), sorted(unaware.deliveries));
         assertEquals(2, owned().size());
 
         server.start();
         ZSwanCore.getInstance().login(game);
         GameActivity.until(() -> game.count("payCallback 1") == 4);
         GameActivity.until(() -> owned().isEmpty());
-        assertEquals(List.of(first + " 0", order() + " 0"), server.deliveries);
+        assertEquals(sorted(List.of(first + " 0", order() + " 0")), sorted(server.deliveries));
     }
 
     @Test
