@@ -1,12 +1,10 @@
 package com.lanvadex.core;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.lanvadex.msdk.api.InitBeanmayi;
 import com.lanvadex.msdk.api.LoginInfomayi;
+import com.lanvadex.msdk.api.sdk.Huawei;
 import com.lanvadex.msdk.http.RequestParams;
 
 import java.io.IOException;
@@ -41,24 +39,11 @@ public class RequestManager {
         params.put("gid", init.getGameid());
         params.put("pid", init.getplatform());
         params.put("adid", init.getAdid());
-        post(serverUrl + "/login", params, callBack);
+        Huawei.sendRequest(this, serverUrl + "/login", params, callBack, isShowLoadingDialog, true);
     }
 
     public void payOrderRequest(RequestParams params, RequestCallBack callBack) {
-        post(serverUrl + "/order", params, callBack);
-    }
-
-    private void post(String url, RequestParams params, final RequestCallBack callBack) {
-        AppClientmayi.postAbsoluterUrl(url, params, new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 1) {
-                    callBack.onRequestSuccess(msg.obj.toString());
-                } else {
-                    callBack.onRequestError(String.valueOf(msg.obj));
-                }
-            }
-        });
+        Huawei.sendRequest(this, serverUrl + "/order", params, callBack, false, false);
     }
 
     /** The text with its \\uXXXX escapes turned into the characters, for the log. */
