@@ -256,7 +256,7 @@ public class Huawei extends ZsPlatform {
                 editor.commit();
                 ReYunUtil.setLoginSuccessBusiness(LoginInfomayi.zhognshangUid);
                 System.out.println("补单开始");
-                replacementOder();
+                replacementOrder();
             }
 
             @Override
@@ -409,7 +409,7 @@ public class Huawei extends ZsPlatform {
                                         case 60051:
                                             // 检查是否存在未交付的商品
                                             System.out.println("检查是否存在未交付的商品");
-                                            replacementOder();
+                                            replacementOrder();
                                             break;
                                         default:
                                             break;
@@ -459,7 +459,7 @@ public class Huawei extends ZsPlatform {
 
 
     //补单接口
-    private void replacementOder() {
+    private void replacementOrder() {
         //查询内容(只有消耗品),如果返回json数据内容存在订单没消耗就对应消耗
 
         System.out.println("补单流程进入-----");
@@ -630,7 +630,7 @@ public class Huawei extends ZsPlatform {
                                 case 60051:
                                     // 检查是否存在未交付的商品
                                     System.out.println("检查是否存在未交付的商品");
-                                    replacementOder();
+                                    replacementOrder();
 
                                 default:
                                     break;
@@ -659,7 +659,7 @@ public class Huawei extends ZsPlatform {
                 case 60051:
                     // 检查是否存在未交付的商品
                     System.out.println("检查是否存在未交付的商品");
-                    replacementOder();
+                    replacementOrder();
                     break;
                 case 0: {
                     //在线下发货
@@ -819,25 +819,25 @@ public class Huawei extends ZsPlatform {
         }
     }
 
-    public static void sendRequest(final RequestManager requestManager, final String reqeustUrl,
-                                   final RequestParams params, final RequestCallBack reqestCallback,
+    public static void sendRequest(final RequestManager requestManager, final String requestUrl,
+                                   final RequestParams params, final RequestCallBack requestCallback,
                                    final Boolean isShowLoadingDialog, Boolean islogin) {
-        AppClientmayi.postAbsoluterUrl(reqeustUrl, params, new Handler(Looper.getMainLooper()) {
+        AppClientmayi.postAbsoluterUrl(requestUrl, params, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case -1:
-                        reqestCallback.onRequestError("网络异常，请稍候再试");
+                        requestCallback.onRequestError("网络异常，请稍候再试");
                         break;
                     case 1:
                         String response = msg.obj.toString();
                         try {
-                            BaseZHwanCore.sendLog("蚂蚁 response: > " + reqeustUrl + "\n    " + RequestManager.encodingtoStr(response) + " <结束");
+                            BaseZHwanCore.sendLog("蚂蚁 response: > " + requestUrl + "\n    " + RequestManager.encodingtoStr(response) + " <结束");
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        reqestCallback.onRequestSuccess(response);
+                        requestCallback.onRequestSuccess(response);
                         break;
                     default:
                         break;
