@@ -93,8 +93,8 @@ public class Huawei extends ZsPlatform {
     private String buoy_secret;
     private String temperature;
 
-    private SharedPreferences sp;
-    private SharedPreferences sp2;
+    private SharedPreferences orderPreferences;
+    private SharedPreferences autoLoginPreferences;
 
     private String pay_pub_key;
     private String test_payurl;
@@ -135,11 +135,11 @@ public class Huawei extends ZsPlatform {
             test_payurl = properties.getProperty("test_payurl", "");
             online_payurl = properties.getProperty("online_payurl", "");
             test = properties.getProperty("test", "");
-            sp = context.getSharedPreferences("miya_orderId", Context.MODE_PRIVATE);
-            order = sp.getString("orderId", "");
+            orderPreferences = context.getSharedPreferences("miya_orderId", Context.MODE_PRIVATE);
+            order = orderPreferences.getString("orderId", "");
 
-            sp2 = context.getSharedPreferences("isAutoLoginSuccess", Context.MODE_PRIVATE);
-            isAutoLoginSuccess = sp2.getBoolean("isAutoLoginSuccess", false);
+            autoLoginPreferences = context.getSharedPreferences("isAutoLoginSuccess", Context.MODE_PRIVATE);
+            isAutoLoginSuccess = autoLoginPreferences.getBoolean("isAutoLoginSuccess", false);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public class Huawei extends ZsPlatform {
             @Override
             public void onRequestSuccess(String content) {
                 loginGetCallBack(content, tag);
-                SharedPreferences.Editor editor = sp2.edit();
+                SharedPreferences.Editor editor = autoLoginPreferences.edit();
                 editor.putBoolean("isAutoLoginSuccess", true);
                 editor.commit();
                 ReYunUtil.setLoginSuccessBusiness(LoginInfomayi.zhognshangUid);
@@ -311,7 +311,7 @@ public class Huawei extends ZsPlatform {
     }
 
     @Override
-    protected void payPaltform(RequestParams params, Context context1, HashMap<String, String> miyaPays, final JSONObject paysJson) {
+    protected void payPaltform(RequestParams params, Context ctx, HashMap<String, String> miyaPays, final JSONObject paysJson) {
         payInfo = miyaPays;
         ReYunUtil.setOrder(miyaPays);
 
@@ -319,11 +319,11 @@ public class Huawei extends ZsPlatform {
         try {
             order = paysJson.getString("order");
             productId = miyaPays.get("goodsId");
-            SharedPreferences.Editor editor = sp.edit();//获取编辑器
+            SharedPreferences.Editor editor = orderPreferences.edit();//获取编辑器
             editor.putString("orderId", order);
             editor.commit();//提交修改
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         Task<IsEnvReadyResult> task = Iap.getIapClient(context).isEnvReady();
         task.addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
@@ -353,8 +353,7 @@ public class Huawei extends ZsPlatform {
                         req.setSdkChannel("1");
                         req.setProductName(miyaPays.get("goodName"));
                         // 金额以分为单位
-                        String m = String.valueOf(Integer.parseInt(miyaPays.get("money")) * 100);
-                        req.setAmount(m);
+                        req.setAmount(String.valueOf(Integer.parseInt(miyaPays.get("money")) * 100));
                         //商品ID
                         req.setProductId(miyaPays.get("goodsId"));
                         req.setServiceCatalog("X6");
@@ -577,8 +576,7 @@ public class Huawei extends ZsPlatform {
                 req.setSdkChannel("1");
                 req.setProductName(payInfo.get("goodName"));
                 // 金额以分为单位
-                String m = String.valueOf(Integer.parseInt(payInfo.get("money")) * 100);
-                req.setAmount(m);
+                req.setAmount(String.valueOf(Integer.parseInt(payInfo.get("money")) * 100));
                 //商品ID
                 req.setProductId(payInfo.get("goodsId"));
                 req.setServiceCatalog("X6");
@@ -834,8 +832,8 @@ public class Huawei extends ZsPlatform {
                         String response = msg.obj.toString();
                         try {
                             BaseZHwanCore.sendLog("蚂蚁 response: > " + requestUrl + "\n    " + RequestManager.encodingtoStr(response) + " <结束");
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         requestCallback.onRequestSuccess(response);
                         break;
@@ -1174,7 +1172,7 @@ public class Huawei extends ZsPlatform {
                     // 3、拉起引导界面
                     ((Activity) ZsPlatform.context).startActivityForResult(intent, SIGN_IN_INTENT);
                     System.out.println("免授权登录失败，通知游戏手动拉起登录");
-                    SharedPreferences.Editor editor = sp2.edit();
+                    SharedPreferences.Editor editor = autoLoginPreferences.edit();
                     editor.putBoolean("isAutoLoginSuccess", false);
                     editor.commit();
                 }

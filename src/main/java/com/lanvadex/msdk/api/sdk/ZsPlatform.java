@@ -108,7 +108,7 @@ public abstract class ZsPlatform {
 
     protected abstract void loginPaltform(RequestParams params, LoginInfomayi info, int type);
 
-    protected abstract void payPaltform(RequestParams params, Context context1, HashMap<String, String> miyaPays, JSONObject paysJson);
+    protected abstract void payPaltform(RequestParams params, Context ctx, HashMap<String, String> miyaPays, JSONObject paysJson);
 
     protected abstract void overTimePlatfromDeal();
 
