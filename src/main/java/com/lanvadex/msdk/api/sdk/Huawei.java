@@ -212,7 +212,6 @@ public class Huawei extends ZsPlatform {
             @Override
             public void onSuccess(Player player) {
                 String accessToken = player.getAccessToken();
-                String displayName = player.getDisplayName();
                 String unionId = player.getUnionId();
                 String openId = player.getOpenId();
                 playerId = openId;
@@ -228,7 +227,6 @@ public class Huawei extends ZsPlatform {
                             tgPlatFormListener.ChangeAccountCallback(2, new Bundle());
                         }
                         if (e instanceof ApiException) {
-                            String result = "rtnCode:" + ((ApiException) e).getStatusCode();
                             if (7400 == ((ApiException) e).getStatusCode() || 7018 == ((ApiException) e).getStatusCode()) {
                                 init();
                             }
